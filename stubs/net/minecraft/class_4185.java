@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's ButtonWidget.
+package net.minecraft;
+
+public class class_4185 {
+    private final class_2561 message;
+    private final class_4241 onPress;
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+
+    private class_4185(class_2561 message, class_4241 onPress) {
+        this.message = message;
+        this.onPress = onPress;
+    }
+
+    public static class_7840 method_46430(class_2561 message, class_4241 onPress) { return new class_7840(new class_4185(message, onPress)); }
+
+    public class_2561 getMessage() { return message; }
+
+    public void method_25306() { onPress.onPress(this); }
+
+    /** Stand-in for ButtonWidget.PressAction. */
+    public interface class_4241 {
+        void onPress(class_4185 button);
+    }
+
+    /** Stand-in for ButtonWidget.Builder. */
+    public record class_7840(class_4185 button) {
+        public class_7840 method_46434(int x, int y, int width, int height) {
+            button.x = x;
+            button.y = y;
+            button.width = width;
+            button.height = height;
+            return this;
+        }
+
+        public class_4185 method_46431() { return button; }
+    }
+}
