@@ -12,7 +12,6 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
-import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
@@ -20,14 +19,14 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 /**
- * Client-only entry point: registers the client config, the menu key mapping
+ * Client-only entry point: loads the client config, registers the menu key mapping
  * and the block color handler for the trimmed plant.
  */
 @Mod(value = "clearview", dist = Dist.CLIENT)
 public final class ClearviewClient {
 
     public ClearviewClient(IEventBus modBus, ModContainer container) {
-        container.registerConfig(ModConfig.Type.CLIENT, ClearviewConfig.SPEC);
+        ClearviewConfig.init();
 
         modBus.addListener(ClearviewClient::onRegisterKeyMappings);
         modBus.addListener(ClearviewClient::onRegisterBlockColors);
@@ -63,7 +62,7 @@ public final class ClearviewClient {
          */
         @SubscribeEvent
         public static void onLogin(ClientPlayerNetworkEvent.LoggingIn event) {
-            PacketDistributor.sendToServer(new SetModePayload(ClearviewConfig.MODE.get()));
+            PacketDistributor.sendToServer(new SetModePayload(ClearviewConfig.get()));
         }
     }
 }
