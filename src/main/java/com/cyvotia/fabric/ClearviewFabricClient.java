@@ -15,7 +15,6 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.minecraft.class_1163;
 import net.minecraft.class_1933;
-import net.minecraft.class_322;
 
 /**
  * Fabric 客户端入口。复用 {@code ClearviewKeys} / {@code ModeSelectScreen} /
@@ -35,7 +34,7 @@ public final class ClearviewFabricClient implements ClientModInitializer {
 
         // 掩体方块染色：复用原版草地颜色源（生物群系草色），无世界信息时用固定默认草色。
         ColorProviderRegistry.BLOCK.register(
-                (class_322) (state, level, pos, tintIndex) ->
+                (state, level, pos, tintIndex) ->
                         level != null && pos != null ? class_1163.method_4962(level, pos) : class_1933.method_8377(0.5, 1.0),
                 ClearviewBlocks.TRIMMED_PLANT);
 
