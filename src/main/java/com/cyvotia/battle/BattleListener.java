@@ -288,8 +288,7 @@ public final class BattleListener {
     }
 
     private static class_2338 midpointPos(List<PokemonEntity> entities) {
-        class_243 mid = midpoint(entities);
-        return class_2338.method_49638(mid);
+        return class_2338.method_49638(midpoint(entities));
     }
 
     private static class_243 midpoint(List<PokemonEntity> entities) {

@@ -25,11 +25,10 @@ public final class ClearviewFabric implements ModInitializer {
     @Override
     public void onInitialize() {
         // 方块
-        class_2248 trimmedPlant = class_2378.method_10230(
+        ClearviewBlocks.TRIMMED_PLANT = class_2378.method_10230(
                 class_7923.field_41175,
                 class_2960.method_60655("clearview", "trimmed_plant"),
                 new class_2248(ClearviewBlocks.trimmedPlantProperties()));
-        ClearviewBlocks.TRIMMED_PLANT = trimmedPlant;
 
         // C2S 网络包：玩家在模式选择界面选模式；在服务端线程上应用
         PayloadTypeRegistry.playC2S().register(SetModePayload.TYPE, SetModePayload.STREAM_CODEC);
